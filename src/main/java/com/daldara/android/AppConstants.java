@@ -1,0 +1,7 @@
+package com.daldara.android;
+
+/**
+ * Holds no members.
+ */
+public final class AppConstants {
+}

@@ -1,0 +1,10 @@
+package com.daldara.android.background;
+
+/**
+ * Tells which BackgroundSpec fields hold meaning for a background.
+ */
+public enum BackgroundType {
+    Bitmap,
+    Color,        // a solid color background
+    Resource
+}

@@ -1,0 +1,22 @@
+package com.daldara.android.picker;
+
+import android.content.DialogInterface;
+
+import com.daldara.android.blur.Toasts;
+import com.shamble.instapic.R;
+
+class CaptionDismissListener implements DialogInterface.OnDismissListener {
+    final MainFragment owner;
+
+    CaptionDismissListener(MainFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Runs however the dialog closes: shows the caption reminder, then saves the export bitmap
+        // for sharing.
+        Toasts.show(owner.appContext, owner.a(R.string.add_caption_content));
+        owner.saveBitmapAsync(owner.scalableView.getExportBitmap());
+    }
+}

@@ -1,0 +1,183 @@
+package com.daldara.android.picker;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.support.v4.app.aj;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.TranslateAnimation;
+
+import com.daldara.android.media.PrefKeys;
+import com.daldara.android.media.SharedPrefs;
+import com.daldara.android.widget.ScalableView;
+import com.shamble.instapic.R;
+
+public class MainFragment extends BaseFragment {
+    ScalableView scalableView;
+    View indicatorView;
+	Handler decodeHandler;
+    private HandlerThread decodeThread;
+    private View loadingView;
+	private PhotoListFragment imageLoader;
+	private BackgroundFragment backgroundFragment;
+
+	/**
+	 * Created once and cached, so the transaction, the listener and later calls all reach the same
+	 * fragment.
+	 */
+	final PhotoListFragment getImageLoader() {
+		if (imageLoader == null) {
+			Resources resources = d();
+			int photoSize = resources.getDimensionPixelSize(R.dimen.small_photo_side);
+			imageLoader = PhotoListFragment.newInstance(photoSize, 10, false);
+		}
+		return imageLoader;
+	}
+
+    final BackgroundFragment getBackgroundFragment() {
+		if (backgroundFragment == null) {
+			backgroundFragment = BackgroundFragment.newInstance();
+		}
+		return backgroundFragment;
+	}
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_main, container, false);
+        initViews();
+        return rootView;
+    }
+
+    private void initViews() {
+        // The loading view lives in the activity's layout, not this fragment's, so it is looked up
+        // on activity.
+        loadingView = activity.findViewById(R.id.main_prl_loading);
+        scalableView = (ScalableView) findView(R.id.main_sv_image);
+        indicatorView = findView(R.id.main_tv_indicator);
+        indicatorView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
+        // Both fragments go into one container, using the cached instances that receive the
+        // listeners below.
+        aj transaction = e().a();
+        transaction.a(R.id.main_fl_container, getBackgroundFragment());
+        transaction.a(R.id.main_fl_container, getImageLoader());
+        transaction.a(getBackgroundFragment());
+        transaction.b(getImageLoader());
+        transaction.a();
+
+		getImageLoader().setListener(
+				new PhotoReadyListener(this));
+		getBackgroundFragment().setListener(
+				new BackgroundInfoListener(this));
+
+		findView(R.id.main_iv_photo).setOnClickListener(
+				new ShowFragmentClickListener(this));
+		findView(R.id.main_iv_bg).setOnClickListener(
+				new ShowOtherFragmentClickListener(this));
+		findView(R.id.main_iv_share).setOnClickListener(
+				new ActionClickListener(this));
+    }
+
+    /**
+     * The key defaults to true when absent. The first share only shows the caption dialog and
+     * stores false, so that click exports nothing; later shares export at once.
+     */
+    final void onShareClicked() {
+        SharedPrefs prefs = SharedPrefs.getInstance(appContext);
+        if (prefs.getBoolean(PrefKeys.showAddCaptionKey, true)) {
+            showCaptionDialog();
+            prefs.putBoolean(PrefKeys.showAddCaptionKey, false).commit();
+        } else {
+            Bitmap bitmap = scalableView.getExportBitmap();
+            saveBitmapAsync(bitmap);
+        }
+    }
+
+    private void showCaptionDialog() {
+        new android.support.v7.app.ab(
+                activity,
+                R.style.AppAlertDialog)
+                .a(R.layout.dialog_add_caption)
+                .a(false)
+                .a(R.string.add_caption_copy, new DismissClickListener(this))
+                .b(R.string.add_caption_got_it,
+                        new ConfirmDismissListener(this))
+                .a(new CaptionDismissListener(this)).c();
+    }
+
+    final void showLoading() {
+        // Does nothing when detached, when the activity is finishing, or before initViews has
+        // found the view.
+        if (activity != null && !activity.isFinishing() && loadingView != null) {
+            loadingView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    final void hideLoading() {
+        if (activity != null && !activity.isFinishing() && loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+    }
+
+    private void saveBitmapAsync(Bitmap bitmap) {
+        android.support.v4.d.a.a(new SaveImageTask(this, bitmap), new Void[0]);
+    }
+
+    /**
+     * toX is the photo button's centre minus the background button's centre. Photo 0..100 and bg
+     * 200..300 give -(500 - 100) / 2 = -200. With an indicator 40 wide, fullAnim starts at -(500 +
+     * 40) / 2 = -270. recover runs from -200 back to 0.
+     */
+    private void animatePhoto(boolean recover, boolean fullAnim) {
+        Animation animation = null;
+        Rect rectPhoto = new Rect(), rectBg = new Rect();
+        findView(R.id.main_iv_photo).getGlobalVisibleRect(
+                rectPhoto);
+        findView(R.id.main_iv_bg).getGlobalVisibleRect(
+                rectBg);
+        if (recover) {
+            int fromX = -(rectBg.left + rectBg.right - rectPhoto.left - rectPhoto.right) / 2;
+            animation = new TranslateAnimation(fromX, 0.0f, 0.0f, 0.0f);
+        } else if (fullAnim) {
+            int fromX = -(rectBg.left + rectBg.right + indicatorView.getWidth()) / 2;
+            int toX = -(rectBg.left + rectBg.right - rectPhoto.left - rectPhoto.right) / 2;
+            animation = new TranslateAnimation(fromX, toX, 0.0f, 0.0f);
+        } else {
+            int toX = -(rectBg.left + rectBg.right - rectPhoto.left - rectPhoto.right) / 2;
+            animation = new TranslateAnimation(0.0f, toX, 0.0f, 0.0f);
+        }
+        animation.setInterpolator(new DecelerateInterpolator());
+        // Leaves the indicator at the end offset after the 300 ms run.
+        animation.setFillAfter(true);
+        animation.setDuration(300);
+        indicatorView.startAnimation(animation);
+    }
+
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+        // Started before getLooper, which returns null for an unstarted HandlerThread; each attach
+        // makes a new thread.
+        decodeThread = new HandlerThread("DecodeThread", 1);
+        decodeThread.start();
+        decodeHandler = new DecodeHandler(this,
+                decodeThread.getLooper());
+    }
+
+    @Override
+    public void s() {
+        // Drops pending type-1 decodes and ends the thread before super.s(); the handler cannot
+        // deliver messages after this.
+        decodeHandler.removeMessages(1);
+        decodeHandler.removeCallbacks(null);
+        decodeThread.quit();
+        super.s();
+    }
+}

@@ -1,0 +1,147 @@
+package com.daldara.android.picker;
+
+import android.support.v7.widget.bv;
+import android.support.v7.widget.cs;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.a.a.b_2;
+import com.a.a.g_2;
+import com.daldara.android.blur.ToastHelper;
+import com.daldara.android.photo.api.Photo;
+import com.daldara.android.widget.SquareImageView;
+import com.shamble.instapic.R;
+
+import java.util.Collections;
+import java.util.List;
+
+class PhotoGridAdapter extends bv implements g_2 {
+    private int itemSize;
+    private boolean sizeMeasured = false;
+    private final LayoutInflater inflater;
+    final PhotoListFragment owner;
+    private List photos = Collections.emptyList();
+
+    public PhotoGridAdapter(PhotoListFragment owner) {
+        super();
+        this.owner = owner;
+        inflater = LayoutInflater.from(owner.c());
+        itemSize = owner.appContext.getResources().getDimensionPixelOffset(
+                R.dimen.small_photo_side);
+    }
+
+    /**
+     * Clicking the selected view does nothing. A click on an image with no drawable yet shows a
+     * toast instead of selecting it. Otherwise the previous view is cleared and the photo
+     * recorded.
+     */
+    final void selectPhoto(Photo photo, SquareImageView view,
+                           boolean showToast) {
+        if (view.isSelected()) {
+        } else if (showToast && view.getDrawable() == null) {
+            ToastHelper.show(owner.appContext,
+                    R.string.share_image_can_not_load);
+        } else {
+            if (owner.imageView != null) {
+                owner.imageView.setSelected(false);
+            }
+            // selectedIndex holds the photo id, not a position; binding compares it with
+            // getPhotoId.
+            owner.selectedIndex = photo.getPhotoId();
+            owner.imageView = view;
+            owner.imageView.setSelected(true);
+            if (owner.listener != null) {
+                owner.listener.onPhotoSelected(photo);
+            }
+        }
+    }
+
+    @Override
+    public int a() {
+        return photos.size();
+    }
+
+    @Override
+    public int a(int i) {
+        return 0;
+    }
+
+    @Override
+    public cs a(ViewGroup viewGroup,
+                                      int position) {
+        return createViewHolder(viewGroup, position);
+    }
+
+    public com.a.a.q loadPhoto(Photo photo) {
+        return b_2.a(owner).a(photo.getServer());
+    }
+
+    @Override
+    public com.a.a.q a(Object obj) {
+        return loadPhoto((Photo) obj);
+    }
+
+    @Override
+    public void a(cs
+                                         holder, int position) {
+        bindPhoto((PhotoViewHolder) holder, position);
+    }
+
+    public void bindPhoto(PhotoViewHolder holder, int index) {
+        Photo photo = (Photo) photos.get(index);
+        b_2.a(owner).a(photo.getServer())
+                .a(holder.imageView);
+        // The click listener reads the photo back from this tag.
+        holder.imageView.setTag(R.id.glide_tag_id, photo);
+        holder.imageView.setOnClickListener(new PhotoClickListener(this));
+        // While nothing is selected, the first photo bound is selected without the drawable check,
+        // even if it has not loaded.
+        if (owner.selectedIndex < 0) {
+            selectPhoto(photo, holder.imageView, false);
+        } else if (owner.selectedIndex == photo.getPhotoId()) {
+            holder.imageView.setSelected(true);
+        } else {
+            holder.imageView.setSelected(false);
+        }
+    }
+
+    /**
+     * Keeps the caller's list itself, not a copy.
+     */
+    public void setPhotos(List photos) {
+        this.photos = photos;
+        c();
+    }
+
+    @Override
+    public long b(int position) {
+        return -1;
+    }
+
+    public PhotoViewHolder createViewHolder(
+            ViewGroup viewGroup, int position) {
+        View view = inflater.inflate(R.layout.item_photo_grid, viewGroup,
+                false);
+        // Clamps once, on the first holder. A root height of 180 minus two margins of 10 leaves
+        // 160, so a 200 px size becomes 160. Later height changes are not seen.
+        if (!sizeMeasured) {
+            int maxHeight = owner.rootView.getHeight()
+                    - owner.d().getDimensionPixelOffset(
+                    R.dimen.grid_margin) * 2;
+            if (maxHeight < itemSize) {
+                itemSize = maxHeight;
+            }
+            sizeMeasured = true;
+        }
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = itemSize;
+        params.height = itemSize;
+        return new PhotoViewHolder(view);
+    }
+
+    @Override
+    public List c(int index) {
+        return photos.subList(index, index + 1);
+    }
+}

@@ -1,0 +1,18 @@
+package com.daldara.android.picker;
+
+import android.support.v7.widget.cs;
+import android.view.View;
+
+import com.daldara.android.widget.SquareImageView;
+
+/**
+ * The item layout's root must be a SquareImageView, or this cast throws.
+ */
+class PhotoViewHolder extends cs {
+	final SquareImageView imageView;
+
+	public PhotoViewHolder(View itemView) {
+		super(itemView);
+		imageView = (SquareImageView)itemView;
+	}
+}

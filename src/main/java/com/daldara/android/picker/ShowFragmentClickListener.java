@@ -1,0 +1,26 @@
+package com.daldara.android.picker;
+
+import android.support.v4.app.aj;
+import android.view.View;
+
+class ShowFragmentClickListener implements View.OnClickListener {
+    final MainFragment owner;
+
+    ShowFragmentClickListener(MainFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Acts only when the image loader's check is false; then commits the fragment change,
+        // refreshes the loader and animates.
+        if (!owner.getImageLoader().i()) {
+            aj fragmentTransaction = owner.e().a();
+            fragmentTransaction.a(owner.getBackgroundFragment());
+            fragmentTransaction.b(owner.getImageLoader());
+            fragmentTransaction.a();
+            owner.getImageLoader().refresh();
+            owner.animatePhoto(false, false);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.daldara.android.picker;
+
+import android.support.v4.app.aj;
+import android.view.View;
+
+class ShowOtherFragmentClickListener implements View.OnClickListener {
+    final MainFragment owner;
+
+    ShowOtherFragmentClickListener(MainFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Acts only when the background fragment's check is false; then commits the fragment
+        // change, refreshes it and animates.
+        if (!owner.getBackgroundFragment().i()) {
+            aj fragmentTransaction = owner.e().a();
+            fragmentTransaction.a(owner.getImageLoader());
+            fragmentTransaction.b(owner.getBackgroundFragment());
+            fragmentTransaction.a();
+            owner.getBackgroundFragment().refresh();
+            owner.animatePhoto(true, false);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.daldara.android.picker;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.cc;
+import android.support.v7.widget.cp;
+import android.view.View;
+
+class SpacingItemDecoration extends cc {
+    final PhotoListFragment owner;
+    final int spacing;
+
+    SpacingItemDecoration(PhotoListFragment owner, int spacing) {
+        this.owner = owner;
+        this.spacing = spacing;
+    }
+
+    @Override
+    public void a(Rect outRect, View view, RecyclerView parent, cp state) {
+        // Equal spacing on all four sides puts neighbours two spacings apart, matching the 2 *
+        // borderSpace in the column count.
+        outRect.set(spacing, spacing, spacing, spacing);
+    }
+}

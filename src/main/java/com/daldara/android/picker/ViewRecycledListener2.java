@@ -1,0 +1,25 @@
+package com.daldara.android.picker;
+
+import android.support.v7.widget.ck;
+import android.support.v7.widget.cs;
+
+import com.a.a.b_2;
+
+/**
+ * A simple view recycled listener to cancel the image loading task.
+ */
+class ViewRecycledListener2 implements ck {
+    final PhotoListFragment owner;
+
+    ViewRecycledListener2(PhotoListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(cs holder) {
+        // Assumes every holder this list recycles is a PhotoViewHolder; any other type throws
+        // ClassCastException.
+        PhotoViewHolder viewHolder = (PhotoViewHolder)holder;
+        b_2.a(owner).a(viewHolder.imageView);
+    }
+}

@@ -1,0 +1,7 @@
+package com.daldara.android.widget;
+
+/**
+ * Has no fields or methods.
+ */
+class Placeholder {
+}

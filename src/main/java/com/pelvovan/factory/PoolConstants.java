@@ -1,0 +1,7 @@
+package com.pelvovan.factory;
+
+/**
+ * Holds no members.
+ */
+class PoolConstants {
+}

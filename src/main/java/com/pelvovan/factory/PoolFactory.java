@@ -1,0 +1,9 @@
+package com.pelvovan.factory;
+
+/** Creates objects for a {@link android.support.v4.f.n}. */
+public interface PoolFactory {
+  /**
+   * Allocates a new instance.
+   */
+  Object create();
+}
