@@ -9,12 +9,12 @@ import com.daldara.android.photo.api.Photo;
  * then hands the same pair to the background fragment.
  */
 class BitmapApplier implements Runnable {
-    final FragmentHolder owner;
+    final DecodeHandler owner;
     final Photo photo;
     final Bitmap originalBitmap;
     final Bitmap backgroundBitmap;
 
-    BitmapApplier(FragmentHolder owner, Photo photo, Bitmap originalBitmap, Bitmap backgroundBitmap) {
+    BitmapApplier(DecodeHandler owner, Photo photo, Bitmap originalBitmap, Bitmap backgroundBitmap) {
         this.owner = owner;
         this.photo = photo;
         this.originalBitmap = originalBitmap;

@@ -2,7 +2,7 @@ package com.daldara.android.picker;
 
 import android.content.DialogInterface;
 
-import com.daldara.android.blur.Toasts;
+import com.daldara.android.blur.ToastHelper;
 import com.shamble.instapic.R;
 
 class CaptionDismissListener implements DialogInterface.OnDismissListener {
@@ -16,7 +16,7 @@ class CaptionDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // Runs however the dialog closes: shows the caption reminder, then saves the export bitmap
         // for sharing.
-        Toasts.show(owner.appContext, owner.a(R.string.add_caption_content));
+        ToastHelper.show(owner.appContext, owner.a(R.string.add_caption_content));
         owner.saveBitmapAsync(owner.scalableView.getExportBitmap());
     }
 }

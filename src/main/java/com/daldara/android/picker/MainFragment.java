@@ -126,7 +126,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    private void saveBitmapAsync(Bitmap bitmap) {
+    void saveBitmapAsync(Bitmap bitmap) {
         android.support.v4.d.a.a(new SaveImageTask(this, bitmap), new Void[0]);
     }
 
@@ -135,7 +135,7 @@ public class MainFragment extends BaseFragment {
      * 200..300 give -(500 - 100) / 2 = -200. With an indicator 40 wide, fullAnim starts at -(500 +
      * 40) / 2 = -270. recover runs from -200 back to 0.
      */
-    private void animatePhoto(boolean recover, boolean fullAnim) {
+    void animatePhoto(boolean recover, boolean fullAnim) {
         Animation animation = null;
         Rect rectPhoto = new Rect(), rectBg = new Rect();
         findView(R.id.main_iv_photo).getGlobalVisibleRect(

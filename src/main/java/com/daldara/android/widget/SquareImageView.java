@@ -57,9 +57,10 @@ public final class SquareImageView extends ImageView {
 
 	@Override
 	public void setSelected(boolean selected) {
-		// Redraws only when the value changes.
+		// Redraws only when the value changes; View keeps the state too, for isSelected().
 		if (this.selected ^ selected) {
 			this.selected = selected;
+			super.setSelected(selected);
 
 			invalidate();
 		}

@@ -51,7 +51,7 @@ public class Photo implements Parcelable {
 	/**
 	 * Must read in the same order writeToParcel writes: id, owner, title, server, farm, secret.
 	 */
-	private Photo(Parcel parcel) {
+	Photo(Parcel parcel) {
 		photoId = parcel.readInt();
 		owner = parcel.readString();
 		title = parcel.readString();
