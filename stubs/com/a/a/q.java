@@ -45,7 +45,11 @@ public class q {
                 }
             }
         }
-        view.setImageBitmap(bitmap);
+        if (bitmap == null) {
+            view.setImageDrawable(null);
+        } else {
+            view.setImageBitmap(bitmap);
+        }
     }
 
     /** Decodes the file, subsampled by powers of two while it stays at least the target size. */

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.daldara.android.media.PhotoLoader;
 import com.daldara.android.widget.ScalableView;
 import com.shamble.instapic.R;
 
@@ -31,8 +32,10 @@ public final class Device {
     private Device() {
     }
 
+    /** A fresh device: an empty media store, and the app's process started anew. */
     public static void registerMediaStore() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        PhotoLoader.release(RuntimeEnvironment.getApplication());
     }
 
     /** Adds the picture as the newest one. */

@@ -1,0 +1,119 @@
+package com.daldara.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.os.Looper;
+import android.view.Menu;
+import android.os.SystemClock;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.shamble.instapic.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private MainActivity activity;
+
+    @Before
+    public void launch() {
+        Device.registerMediaStore();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The menu as the window builds it for the action bar. */
+    private Menu optionsMenu() {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
+    /** Opens the drawer with the home button, clicks the row and returns what it started. */
+    private Intent clickDrawerRow(int position) {
+        ListView list = activity.findViewById(R.id.drawer_lv_list);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(list.isShown());
+        assertNull(optionsMenu().findItem(R.id.action_help));
+        list.performItemClick(null, position, position);
+        assertFalse(list.isShown());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void drawerItemsRunTheirActionsOnceClosed() {
+        ListView list = activity.findViewById(R.id.drawer_lv_list);
+        assertFalse(list.isShown());
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Follow us on Instagram",
+                ((TextView) list.getAdapter().getView(2, null, list)).getText().toString());
+
+        Intent report = clickDrawerRow(0);
+        assertEquals(Intent.ACTION_CHOOSER, report.getAction());
+        Intent mail = report.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        assertEquals("Problem report, version 1.0", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        String body = mail.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.contains("Model: " + Build.MODEL + "\nAndroid: " + Build.VERSION.RELEASE
+                + "\nTotal storage: " + ReportHelper.getTotalStorage(activity)));
+
+        assertEquals("market://details?id=com.shamble.instapic", clickDrawerRow(1).getDataString());
+        assertEquals("https://instagram.com/example_app/", clickDrawerRow(2).getDataString());
+
+        PackageInfo instagram = new PackageInfo();
+        instagram.packageName = "com.instagram.android";
+        shadowOf(activity.getPackageManager()).installPackage(instagram);
+        assertEquals("instagram://user?username=example_app", clickDrawerRow(2).getDataString());
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void helpShowsItsDialogUntilGotIt() {
+        assertNotNull(optionsMenu().findItem(R.id.action_help));
+        shadowOf(activity).clickMenuItem(R.id.action_help);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Got it", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() {
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+
+        long start = SystemClock.uptimeMillis();
+        Device.runUntil(() -> SystemClock.uptimeMillis() - start > 2100);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
