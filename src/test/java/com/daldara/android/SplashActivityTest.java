@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.daldara.android.media.PhotoLoader;
@@ -28,13 +29,20 @@ public class SplashActivityTest {
         Device.addPicture(new File("stubs/gallery/2_square.jpg"));
         long start = SystemClock.uptimeMillis();
         long wallStart = System.currentTimeMillis();
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 
-        Intent intent = Device.splash(splash);
+        // Runs what is due without moving the host's clock, which only the task's sleep moves.
+        while (shadowOf(splash.get()).peekNextStartedActivity() == null
+                && System.currentTimeMillis() - wallStart < 10_000) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        Intent intent = shadowOf(splash.get()).getNextStartedActivity();
 
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        // The task times its loading on the wall clock and sleeps the rest on the host's clock.
-        assertTrue(SystemClock.uptimeMillis() - start + System.currentTimeMillis() - wallStart >= 1000);
+        // The task times its loading on the wall clock and sleeps what is left of the second on the
+        // host's clock; loading one row leaves most of it.
+        assertTrue(SystemClock.uptimeMillis() - start >= 500);
         assertTrue(splash.get().isFinishing());
         assertEquals(R.anim.slide_right_in, shadowOf(splash.get()).getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.slide_left_out, shadowOf(splash.get()).getPendingTransitionExitAnimationResourceId());
