@@ -14,21 +14,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class l {
-    private final List<Object[]> entries = new ArrayList<>();
+    private static final class Entry {
+        final Class modelClass;
+        final Class dataClass;
+        final am factory;
+
+        Entry(Class modelClass, Class dataClass, am factory) {
+            this.modelClass = modelClass;
+            this.dataClass = dataClass;
+            this.factory = factory;
+        }
+    }
+
+    private final List<Entry> entries = new ArrayList<>();
 
     l() {
         a(x.class, InputStream.class, x.STREAM_FACTORY);
     }
 
     public void a(Class modelClass, Class dataClass, am factory) {
-        entries.add(0, new Object[] {modelClass, dataClass, factory});
+        entries.add(0, new Entry(modelClass, dataClass, factory));
     }
 
     /** Builds a loader for the model class, or null when no factory is registered for it. */
     public ak build(Context context, Class modelClass, Class dataClass) {
-        for (Object[] entry : entries) {
-            if (((Class) entry[0]).isAssignableFrom(modelClass) && entry[1] == dataClass) {
-                return ((am) entry[2]).a(context, new at(this, context));
+        for (Entry entry : entries) {
+            if (entry.modelClass.isAssignableFrom(modelClass) && entry.dataClass == dataClass) {
+                return entry.factory.a(context, new at(this, context));
             }
         }
         return null;

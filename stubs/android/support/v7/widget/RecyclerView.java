@@ -48,7 +48,6 @@ public class RecyclerView extends HorizontalScrollView {
     private final List<cc> decorations = new ArrayList<>();
     private final List<cs> holders = new ArrayList<>();
     private final RecycledViewPool pool = new RecycledViewPool();
-    private LinearLayoutManager layoutManager;
     private bv adapter;
     private ck recyclerListener;
     private boolean dirty;
@@ -61,7 +60,6 @@ public class RecyclerView extends HorizontalScrollView {
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
         layoutManager.recyclerView = this;
     }
 
@@ -125,6 +123,7 @@ public class RecyclerView extends HorizontalScrollView {
         holders.clear();
         row.removeAllViews();
         cp state = new cp();
+        Rect margins = new Rect();
         Rect offsets = new Rect();
         for (int position = 0; position < adapter.a(); position++) {
             int viewType = adapter.a(position);
@@ -134,12 +133,15 @@ public class RecyclerView extends HorizontalScrollView {
                 holder.viewType = viewType;
             }
             adapter.a(holder, position);
-            offsets.setEmpty();
+            margins.setEmpty();
             for (cc decoration : decorations) {
+                offsets.setEmpty();
                 decoration.a(offsets, holder.itemView, this, state);
+                margins.set(margins.left + offsets.left, margins.top + offsets.top,
+                        margins.right + offsets.right, margins.bottom + offsets.bottom);
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(holder.itemView.getLayoutParams());
-            params.setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
+            params.setMargins(margins.left, margins.top, margins.right, margins.bottom);
             holders.add(holder);
             row.addView(holder.itemView, params);
         }
