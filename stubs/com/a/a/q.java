@@ -41,7 +41,7 @@ public class q {
                 try (InputStream stream = loader.a(model, width, height, new j())) {
                     bitmap = BitmapFactory.decodeStream(stream);
                 } catch (IOException e) {
-                    bitmap = null;
+                    // Nothing could be opened: the view is left empty.
                 }
             }
         }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -58,6 +59,12 @@ public final class Device {
             addPicture(file);
         }
         return files;
+    }
+
+    public static void installInstagram() {
+        PackageInfo instagram = new PackageInfo();
+        instagram.packageName = "com.instagram.android";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(instagram);
     }
 
     /** Lets the UI thread and the app's own threads run until condition holds, for 10 s at most. */

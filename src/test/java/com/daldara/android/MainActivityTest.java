@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.os.Looper;
 import android.view.Menu;
@@ -79,9 +78,7 @@ public class MainActivityTest {
         assertEquals("market://details?id=com.shamble.instapic", clickDrawerRow(1).getDataString());
         assertEquals("https://instagram.com/example_app/", clickDrawerRow(2).getDataString());
 
-        PackageInfo instagram = new PackageInfo();
-        instagram.packageName = "com.instagram.android";
-        shadowOf(activity.getPackageManager()).installPackage(instagram);
+        Device.installInstagram();
         assertEquals("instagram://user?username=example_app", clickDrawerRow(2).getDataString());
 
         shadowOf(activity).clickMenuItem(android.R.id.home);

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -224,9 +223,7 @@ public class MainFragmentTest {
         assertEquals(canvas.getWidth(), saved.getHeight());
         assertTrue(Device.runUntil(() -> loading.getVisibility() == View.GONE));
 
-        PackageInfo instagram = new PackageInfo();
-        instagram.packageName = "com.instagram.android";
-        shadowOf(activity.getPackageManager()).installPackage(instagram);
+        Device.installInstagram();
         activity.findViewById(R.id.main_iv_share).performClick();
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
         Intent second = nextShare();

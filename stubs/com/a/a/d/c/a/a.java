@@ -33,12 +33,10 @@ public abstract class a implements ak {
 
     @Override
     public InputStream a(Object model, int width, int height, j options) throws IOException {
-        String url = modelCache == null ? null : modelCache.get(model, width, height);
+        String url = modelCache.get(model, width, height);
         if (url == null) {
             url = b(model, width, height, options);
-            if (modelCache != null) {
-                modelCache.put(model, width, height, url);
-            }
+            modelCache.put(model, width, height, url);
         }
         List urls = new ArrayList();
         urls.add(url);
