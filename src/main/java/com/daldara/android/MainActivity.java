@@ -57,6 +57,7 @@ public class MainActivity extends ac {
         drawerItems.add("report");
         drawerItems.add("rate_us");
         drawerItems.add("follow_instagram");
+        drawerItems.add("thanks_to");
     }
 
     private void setupDrawer() {

@@ -61,7 +61,7 @@ public class MainActivityTest {
     public void drawerItemsRunTheirActionsOnceClosed() {
         ListView list = activity.findViewById(R.id.drawer_lv_list);
         assertFalse(list.isShown());
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(4, list.getAdapter().getCount());
         assertEquals("Follow us on Instagram",
                 ((TextView) list.getAdapter().getView(2, null, list)).getText().toString());
 
@@ -80,6 +80,14 @@ public class MainActivityTest {
 
         Device.installInstagram();
         assertEquals("instagram://user?username=example_app", clickDrawerRow(2).getDataString());
+
+        assertEquals("Thanks to", ((TextView) list.getAdapter().getView(3, null, list)).getText().toString());
+        assertNull(clickDrawerRow(3));
+        AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(thanks.isShowing());
+        thanks.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(thanks.isShowing());
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         shadowOf(activity).clickMenuItem(android.R.id.home);
