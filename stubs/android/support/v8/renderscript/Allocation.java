@@ -25,4 +25,8 @@ public class Allocation {
     public void copyTo(Bitmap bitmap) {
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
     }
+
+    /** Frees nothing native here: the pixel array goes with the garbage collector. */
+    public void destroy() {
+    }
 }

@@ -73,4 +73,8 @@ public class ScriptIntrinsicBlur {
             }
         }
     }
+
+    /** The Java blur holds nothing native to free. */
+    public void destroy() {
+    }
 }

@@ -57,6 +57,10 @@ public class ImageBlur {
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
 
         // recycle the intermidiate bitmaps
         scaledBitmap.recycle();

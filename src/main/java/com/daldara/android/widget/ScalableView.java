@@ -330,8 +330,7 @@ public class ScalableView extends View {
                                 lastY = newY;
 
                                 invalidate();
-                            } else if (lastX >= touchSlop * 2
-                                    || Math.abs(lastX - event.getX()) >= touchSlop
+                            } else if (Math.abs(lastX - event.getX()) >= touchSlop
                                     || Math.abs(lastY - event.getY()) >= touchSlop) {
                                 updateGridVisible(true);
                             }
