@@ -3,7 +3,7 @@
 // lets it register its model loaders.
 package com.a.a;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;

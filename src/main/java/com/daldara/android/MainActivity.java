@@ -5,12 +5,12 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.a;
-import android.support.v7.app.ab;
-import android.support.v7.app.ac;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,12 +24,12 @@ import com.shamble.instapic.R;
 
 import java.util.ArrayList;
 
-public class MainActivity extends ac {
+public class MainActivity extends AppCompatActivity {
     DrawerLayout drawerLayout;
     ArrayList drawerItems;
 
     private Handler handler = new Handler();
-    private e drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     String pendingAction = null;
 
     /**
@@ -62,10 +62,10 @@ public class MainActivity extends ac {
 
     private void setupDrawer() {
         // Set up navigation drawer
-        a actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
 
         // Must run after setContentView, which creates the views looked up here.
@@ -73,36 +73,36 @@ public class MainActivity extends ac {
         drawerToggle = new DrawerToggle(this, this, drawerLayout,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close, actionBar);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
 
         DrawerAdapter drawerAdapter = new DrawerAdapter(this);
 
         ListView drawerListView = (ListView) findViewById(R.id.drawer_lv_list);
         drawerListView.setAdapter(drawerAdapter);
-        // Clicks only store the action. DrawerToggle.b runs it later and then clears
+        // Clicks only store the action. DrawerToggle.onDrawerClosed runs it later and then clears
         // pendingAction.
         drawerListView.setOnItemClickListener(new DrawerItemClickListener(this, drawerAdapter));
 
         MainFragment newPage = new MainFragment();
         // Adds MainFragment to main_fl_content, tagged with its simple class name.
-        aj ft = f().a();
-        ft.a(R.id.main_fl_content, newPage);
-        ft.a(newPage.getClass().getSimpleName());
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.main_fl_content, newPage);
+        ft.addToBackStack(newPage.getClass().getSimpleName());
+        ft.commit();
     }
 
     private void showHelpDialog() {
-        new ab(this, R.style.AppAlertDialog)
-                .a(R.layout.dialog_help)
-                .a(R.string.help_got_it, new HelpDismissListener(this))
-                .c();
+        new AlertDialog.Builder(this, R.style.AppAlertDialog)
+                .setView(R.layout.dialog_help)
+                .setPositiveButton(R.string.help_got_it, new HelpDismissListener(this))
+                .show();
     }
 
     private void showThanksDialog() {
-        new ab(this, R.style.AppAlertDialog)
-                .a(R.layout.dialog_thanks)
-                .a(R.string.help_got_it, new ThanksDismissListener(this))
-                .c();
+        new AlertDialog.Builder(this, R.style.AppAlertDialog)
+                .setView(R.layout.dialog_thanks)
+                .setPositiveButton(R.string.help_got_it, new ThanksDismissListener(this))
+                .show();
     }
 
     private void sendReportEmail() {
@@ -134,10 +134,10 @@ public class MainActivity extends ac {
 
     @Override
     public void onBackPressed() {
-        // When f().d() reports more than one, default back handling runs. Otherwise a first press
+        // When the back stack holds more than one entry, default back handling runs. Otherwise a first press
         // queues message 0 for 2000 ms and shows a hint, and a second press while it is still
         // queued finishes the activity.
-        if (f().d() > 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             super.onBackPressed();
         } else if (handler.hasMessages(0)) {
             finish();
@@ -151,7 +151,7 @@ public class MainActivity extends ac {
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         // Passes configuration changes to the drawer toggle.
-        drawerToggle.a(configuration);
+        drawerToggle.onConfigurationChanged(configuration);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MainActivity extends ac {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // If the nav drawer is open, hide action items related to the content view
-        boolean isDrawerOpen = drawerLayout.f(Gravity.START);
+        boolean isDrawerOpen = drawerLayout.isDrawerOpen(Gravity.START);
         // Action items are added only when the drawer is not open. DrawerToggle calls
         // invalidateOptionsMenu so this runs again.
         if (!isDrawerOpen) {
@@ -190,7 +190,7 @@ public class MainActivity extends ac {
         boolean processed = true;
         // The drawer toggle gets the item first. Only items it does not consume reach the branches
         // below, and home acts like the back key.
-        if (!drawerToggle.a(item)) {
+        if (!drawerToggle.onOptionsItemSelected(item)) {
             if (itemId == android.R.id.home) {
                 onBackPressed();
             } else if (itemId == R.id.action_help) {
@@ -206,6 +206,6 @@ public class MainActivity extends ac {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 }

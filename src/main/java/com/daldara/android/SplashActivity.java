@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.d.a;
+import android.support.v4.os.AsyncTaskCompat;
 import android.view.View;
 
 import com.daldara.android.blur.DeviceInfo;
@@ -30,7 +30,7 @@ public class SplashActivity extends Activity {
 
     private void startLoading() {
         loadTask = new SplashTask(this);
-        a.a(loadTask, new Void[0]);
+        AsyncTaskCompat.executeParallel(loadTask, new Void[0]);
     }
 
     @Override

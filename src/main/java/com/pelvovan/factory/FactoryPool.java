@@ -1,18 +1,18 @@
 package com.pelvovan.factory;
 
-import android.support.v4.f.n;
+import android.support.v4.util.Pools;
 import android.util.Log;
 
 /**
- * Implements {@link n} using a {@link n} and a {@link
+ * Implements {@link Pools.Pool} using a {@link Pools.Pool} and a {@link
  * PoolFactory} to generate instances of the object on pool misses.
  */
-final class FactoryPool implements n {
-  private final n pool;
+final class FactoryPool implements Pools.Pool {
+  private final Pools.Pool pool;
   private final PoolFactory factory;
   private final Resetter resetter;
 
-  FactoryPool(n pool, PoolFactory factory, Resetter resetter) {
+  FactoryPool(Pools.Pool pool, PoolFactory factory, Resetter resetter) {
     this.pool = pool;
     this.factory = factory;
     this.resetter = resetter;
@@ -20,9 +20,9 @@ final class FactoryPool implements n {
 
   // Acquires an instance, creating one when the pool is empty.
   @Override
-  public Object a() {
+  public Object acquire() {
     // A null result means the pool had nothing stored, so a new instance is made from the factory.
-    Object result = pool.a();
+    Object result = pool.acquire();
     if (result == null) {
       result = factory.create();
       // Checking the log level first skips building the message when verbose logging is off.
@@ -40,14 +40,14 @@ final class FactoryPool implements n {
 
   // Resets the instance and returns it to the pool.
   @Override
-  public boolean a(Object instance) {
+  public boolean release(Object instance) {
     // The released flag is set before the reset and before the object goes back to the pool. If
     // the resetter throws, the object is never returned to the pool.
     if (instance instanceof Poolable) {
       ((Poolable) instance).getStateVerifier().setReleased(true);
     }
     resetter.reset(instance);
-    // Passes on the result of the wrapped pool's a(Object) unchanged.
-    return pool.a(instance);
+    // Passes on the result of the wrapped pool's release(Object) unchanged.
+    return pool.release(instance);
   }
 }

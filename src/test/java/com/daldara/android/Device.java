@@ -96,7 +96,7 @@ public final class Device {
     public static ActivityController<MainActivity> launch() {
         Intent intent = splash(Robolectric.buildActivity(SplashActivity.class));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        ScalableView canvas = main.get().findViewById(R.id.main_sv_image);
+        ScalableView canvas = (ScalableView) main.get().findViewById(R.id.main_sv_image);
         if (!runUntil(() -> canvas.getOriginalBitmap() != null)) {
             throw new AssertionError("No photo reached the canvas");
         }

@@ -43,7 +43,7 @@ public class Launch {
         }
         System.out.println("Saved " + png.getAbsolutePath() + " (" + screen.getWidth() + "x" + screen.getHeight() + ")");
 
-        ViewGroup photos = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.photo_rv_list)).getChildAt(0);
+        ViewGroup photos = (ViewGroup) activity.findViewById(R.id.photo_rv_list);
         System.out.println("Photos listed, newest first:");
         for (int i = 0; i < photos.getChildCount(); i++) {
             ImageView item = (ImageView) photos.getChildAt(i);
@@ -51,15 +51,15 @@ public class Launch {
                     + ((Photo) item.getTag(R.id.glide_tag_id)).getServer()
                     + (item.getDrawable() == null ? "  (not loaded)" : ""));
         }
-        ScalableView canvas = activity.findViewById(R.id.main_sv_image);
+        ScalableView canvas = (ScalableView) activity.findViewById(R.id.main_sv_image);
         System.out.println("On the canvas: " + ((Photo) canvas.getTag()).getServer() + ", "
                 + canvas.getOriginalBitmap().getWidth() + "x" + canvas.getOriginalBitmap().getHeight()
                 + " over a blurred " + canvas.getBackgroundBitmap().getWidth() + "x"
                 + canvas.getBackgroundBitmap().getHeight() + " copy");
 
         activity.findViewById(R.id.main_iv_bg).performClick();
-        Device.runUntil(() -> ((ViewGroup) activity.findViewById(R.id.bg_rv_list)).getChildAt(0).isLaidOut());
-        ViewGroup backgrounds = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.bg_rv_list)).getChildAt(0);
+        ViewGroup backgrounds = (ViewGroup) activity.findViewById(R.id.bg_rv_list);
+        Device.runUntil(() -> backgrounds.getChildCount() > 0 && backgrounds.getChildAt(0).isLaidOut());
         System.out.println("Backgrounds offered (the background button):");
         for (int i = 0; i < backgrounds.getChildCount(); i++) {
             Drawable drawable = ((ImageView) backgrounds.getChildAt(i)).getDrawable();

@@ -7,12 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.Menu;
+import android.view.View;
 import android.os.SystemClock;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -46,20 +49,30 @@ public class MainActivityTest {
         return menu;
     }
 
+    /** Lets the drawer slide, a frame at a time, until condition holds. */
+    private boolean slideUntil(BooleanSupplier condition) {
+        View drawerLayout = activity.findViewById(R.id.main_dl_drawer_layout);
+        return Device.runUntil(() -> {
+            drawerLayout.computeScroll();
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Opens the drawer with the home button, clicks the row and returns what it started. */
     private Intent clickDrawerRow(int position) {
-        ListView list = activity.findViewById(R.id.drawer_lv_list);
+        ListView list = (ListView) activity.findViewById(R.id.drawer_lv_list);
         shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(slideUntil(() -> optionsMenu().findItem(R.id.action_help) == null));
         assertTrue(list.isShown());
-        assertNull(optionsMenu().findItem(R.id.action_help));
         list.performItemClick(null, position, position);
+        assertTrue(slideUntil(() -> activity.pendingAction == null));
         assertFalse(list.isShown());
         return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
     public void drawerItemsRunTheirActionsOnceClosed() {
-        ListView list = activity.findViewById(R.id.drawer_lv_list);
+        ListView list = (ListView) activity.findViewById(R.id.drawer_lv_list);
         assertFalse(list.isShown());
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("Follow us on Instagram",
@@ -83,7 +96,7 @@ public class MainActivityTest {
 
         assertEquals("Thanks to", ((TextView) list.getAdapter().getView(3, null, list)).getText().toString());
         assertNull(clickDrawerRow(3));
-        AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog thanks = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(thanks.isShowing());
         thanks.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,7 +112,7 @@ public class MainActivityTest {
         assertNotNull(optionsMenu().findItem(R.id.action_help));
         shadowOf(activity).clickMenuItem(R.id.action_help);
 
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Got it", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.f.n;
+import android.support.v4.util.Pools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,27 +28,27 @@ public class FactoryPoolsTest {
 
     @Test
     public void poolsCreateOnMissAndHandBackReleasedObjects() {
-        n pool = FactoryPools.newSynchronizedPool(1, Item::new);
-        Item first = (Item) pool.a();
+        Pools.Pool pool = FactoryPools.newSynchronizedPool(1, Item::new);
+        Item first = (Item) pool.acquire();
         first.verifier.throwIfReleased();
 
-        assertTrue(pool.a(first));
+        assertTrue(pool.release(first));
         assertThrows(IllegalStateException.class, first.verifier::throwIfReleased);
-        assertFalse(pool.a(new Item()));
+        assertFalse(pool.release(new Item()));
 
-        assertSame(first, pool.a());
+        assertSame(first, pool.acquire());
         first.verifier.throwIfReleased();
-        assertNotSame(first, pool.a());
+        assertNotSame(first, pool.acquire());
     }
 
     @Test
     public void listPoolClearsReleasedLists() {
-        n pool = FactoryPools.newDefaultListPool();
-        List list = (List) pool.a();
+        Pools.Pool pool = FactoryPools.newDefaultListPool();
+        List list = (List) pool.acquire();
         list.add("item");
-        pool.a(list);
+        pool.release(list);
 
-        List again = (List) pool.a();
+        List again = (List) pool.acquire();
         assertSame(list, again);
         assertTrue(again.isEmpty());
     }

@@ -1,7 +1,6 @@
 package com.daldara.android.picker;
 
-import android.support.v7.widget.bv;
-import android.support.v7.widget.cs;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import com.shamble.instapic.R;
 import java.util.ArrayList;
 import java.util.List;
 
-class BackgroundAdapter extends bv implements g_2 {
+class BackgroundAdapter extends RecyclerView.Adapter implements g_2 {
     private int itemSize;
     private boolean sizeMeasured = false;
     private final LayoutInflater inflater;
@@ -26,7 +25,7 @@ class BackgroundAdapter extends bv implements g_2 {
     public BackgroundAdapter(BackgroundFragment fragment) {
         super();
         this.fragment = fragment;
-        inflater = LayoutInflater.from(fragment.c());
+        inflater = LayoutInflater.from(fragment.getActivity());
         itemSize = fragment.appContext.getResources().getDimensionPixelOffset(
                 R.dimen.small_photo_side);
     }
@@ -55,19 +54,19 @@ class BackgroundAdapter extends bv implements g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return backgrounds.size();
     }
 
     @Override
-    public int a(int i) {
+    public int getItemViewType(int i) {
         return 0;
     }
 
     @Override
-    public cs a(ViewGroup viewGroup,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup,
                                       int position) {
-        return createViewHolder(viewGroup, position);
+        return createBackgroundViewHolder(viewGroup, position);
     }
 
     public com.a.a.q loadBackground(BackgroundSpec background) {
@@ -80,7 +79,7 @@ class BackgroundAdapter extends bv implements g_2 {
     }
 
     @Override
-    public void a(cs
+    public void onBindViewHolder(RecyclerView.ViewHolder
                                          holder, int position) {
         bindBackground((BackgroundViewHolder) holder, position);
     }
@@ -127,15 +126,15 @@ class BackgroundAdapter extends bv implements g_2 {
     public void setBackgrounds(List backgrounds) {
         this.backgrounds.clear();
         this.backgrounds.addAll(backgrounds);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return -1;
     }
 
-    public BackgroundViewHolder createViewHolder(
+    public BackgroundViewHolder createBackgroundViewHolder(
             ViewGroup viewGroup, int position) {
         View view = inflater.inflate(R.layout.item_photo_grid, viewGroup,
                 false);
@@ -143,7 +142,7 @@ class BackgroundAdapter extends bv implements g_2 {
         // with margins of 10 turns a 200 px size into 160.
         if (!sizeMeasured) {
             int maxHeight = fragment.rootView.getHeight()
-                    - fragment.d().getDimensionPixelOffset(
+                    - fragment.getResources().getDimensionPixelOffset(
                     R.dimen.grid_margin) * 2;
             if (maxHeight < itemSize) {
                 itemSize = maxHeight;

@@ -3,6 +3,7 @@ package com.daldara.android.picker;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.graphics.Palette;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -49,40 +50,40 @@ public class BackgroundFragment extends BaseFragment {
 
     public void refresh() {
         if (backgroundAdapter != null) {
-            backgroundAdapter.c();
+            backgroundAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // A bundled "image_size" must be positive, because it divides the screen height below.
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             imageSize = bundle.getInt("image_size");
         } else {
-            Resources resources = d();
+            Resources resources = getResources();
             imageSize = resources.getDimensionPixelSize(R.dimen.small_photo_side);
         }
         rootView = inflater.inflate(R.layout.fragment_backgroud, null);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.bg_rv_list);
-        Resources resources = d();
+        Resources resources = getResources();
         int grid_margin = resources.getDimensionPixelOffset(R.dimen.grid_margin);
-        Resources gr_resources = d();
+        Resources gr_resources = getResources();
         // Items per screen width, counting the margin on both sides. A width of 1080, a size of
         // 200 and a margin of 10 give 1080 / 220 = 4.
         int spanCount = gr_resources.getDisplayMetrics().widthPixels
                 / (imageSize + grid_margin * 2);
         layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new GridSpacingDecoration(this, grid_margin));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(this, grid_margin));
         recyclerView.setRecyclerListener(new ViewRecycledListener(this));
-        Resources dwresources = d();
+        Resources dwresources = getResources();
         DisplayMetrics metrics = dwresources.getDisplayMetrics();
         // Two screens' worth of items for view type 0, the only type the adapter reports. With 4
         // columns and a height of 1920, 1920 / 200 = 9 rows, giving 2 * 4 * 9 = 72.
         int size = 2 * spanCount * (metrics.heightPixels / imageSize);
-        recyclerView.getRecycledViewPool().a(0, size);
+        recyclerView.getRecycledViewPool().setMaxRecycledViews(0, size);
         recyclerView.setItemViewCacheSize(0);
 
         backgroundAdapter = new BackgroundAdapter(this);
@@ -92,7 +93,7 @@ public class BackgroundFragment extends BaseFragment {
         new com.a.a.j.f(imageSize, imageSize);
         if (savedInstanceState != null) {
             int position = savedInstanceState.getInt("state_position_index");
-            recyclerView.a(position);
+            recyclerView.scrollToPosition(position);
         }
         return rootView;
     }
@@ -103,7 +104,7 @@ public class BackgroundFragment extends BaseFragment {
      */
     public void onBitmapReady(Bitmap old, Bitmap newBmp) {
         if (usePalette) {
-            android.support.v7.b.e.a(newBmp, new PaletteCallback(this, newBmp));
+            Palette.generateAsync(newBmp, new PaletteCallback(this, newBmp));
         } else {
             if (((BackgroundSpec) backgrounds.get(0)).getType() == BackgroundType.Bitmap) {
                 backgrounds.set(0, new BackgroundSpec(newBmp));

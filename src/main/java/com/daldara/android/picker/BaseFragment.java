@@ -11,12 +11,12 @@ public class BaseFragment extends Fragment {
     protected View rootView;
 
 	@Override
-	public void a(Activity activity) {
+	public void onAttach(Activity activity) {
 		// Keeps the application context, which outlives the activity, for adapters and prefs;
-		// activity itself is cleared in s().
+		// activity itself is cleared in onDetach().
 		appContext = activity.getApplicationContext();
 		this.activity = activity;
-		super.a(activity);
+		super.onAttach(activity);
 	}
 
     /**
@@ -27,8 +27,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-	public void s() {
+	public void onDetach() {
 		activity = null;
-        super.s();
+        super.onDetach();
 	}
 }

@@ -16,7 +16,7 @@ class CaptionDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // Runs however the dialog closes: shows the caption reminder, then saves the export bitmap
         // for sharing.
-        ToastHelper.show(owner.appContext, owner.a(R.string.add_caption_content));
+        ToastHelper.show(owner.appContext, owner.getString(R.string.add_caption_content));
         owner.saveBitmapAsync(owner.scalableView.getExportBitmap());
     }
 }

@@ -2,11 +2,9 @@ package com.daldara.android.picker;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cc;
-import android.support.v7.widget.cp;
 import android.view.View;
 
-class GridSpacingDecoration extends cc {
+class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     final BackgroundFragment fragment;
     final int spacing;
 
@@ -17,8 +15,8 @@ class GridSpacingDecoration extends cc {
     }
 
     @Override
-    public void a(Rect outRect, View view,
-                               RecyclerView parent, cp state) {
+    public void getItemOffsets(Rect outRect, View view,
+                               RecyclerView parent, RecyclerView.State state) {
         // Equal spacing on all sides puts twice the spacing between neighbours, which matches the
         // imageSize + 2 * margin used for the span count.
         outRect.set(spacing, spacing, spacing, spacing);

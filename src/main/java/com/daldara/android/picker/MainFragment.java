@@ -7,7 +7,9 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.os.AsyncTaskCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public class MainFragment extends BaseFragment {
 	 */
 	final PhotoListFragment getImageLoader() {
 		if (imageLoader == null) {
-			Resources resources = d();
+			Resources resources = getResources();
 			int photoSize = resources.getDimensionPixelSize(R.dimen.small_photo_side);
 			imageLoader = PhotoListFragment.newInstance(photoSize, 10, false);
 		}
@@ -49,7 +51,7 @@ public class MainFragment extends BaseFragment {
 		return backgroundFragment;
 	}
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
         initViews();
@@ -65,12 +67,12 @@ public class MainFragment extends BaseFragment {
         indicatorView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
         // Both fragments go into one container, using the cached instances that receive the
         // listeners below.
-        aj transaction = e().a();
-        transaction.a(R.id.main_fl_container, getBackgroundFragment());
-        transaction.a(R.id.main_fl_container, getImageLoader());
-        transaction.a(getBackgroundFragment());
-        transaction.b(getImageLoader());
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.main_fl_container, getBackgroundFragment());
+        transaction.add(R.id.main_fl_container, getImageLoader());
+        transaction.hide(getBackgroundFragment());
+        transaction.show(getImageLoader());
+        transaction.commit();
 
 		getImageLoader().setListener(
 				new PhotoReadyListener(this));
@@ -101,15 +103,15 @@ public class MainFragment extends BaseFragment {
     }
 
     private void showCaptionDialog() {
-        new android.support.v7.app.ab(
+        new AlertDialog.Builder(
                 activity,
                 R.style.AppAlertDialog)
-                .a(R.layout.dialog_add_caption)
-                .a(false)
-                .a(R.string.add_caption_copy, new DismissClickListener(this))
-                .b(R.string.add_caption_got_it,
+                .setView(R.layout.dialog_add_caption)
+                .setCancelable(false)
+                .setPositiveButton(R.string.add_caption_copy, new DismissClickListener(this))
+                .setNegativeButton(R.string.add_caption_got_it,
                         new ConfirmDismissListener(this))
-                .a(new CaptionDismissListener(this)).c();
+                .setOnDismissListener(new CaptionDismissListener(this)).show();
     }
 
     final void showLoading() {
@@ -127,7 +129,7 @@ public class MainFragment extends BaseFragment {
     }
 
     void saveBitmapAsync(Bitmap bitmap) {
-        android.support.v4.d.a.a(new SaveImageTask(this, bitmap), new Void[0]);
+        AsyncTaskCompat.executeParallel(new SaveImageTask(this, bitmap), new Void[0]);
     }
 
     /**
@@ -161,8 +163,8 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Started before getLooper, which returns null for an unstarted HandlerThread; each attach
         // makes a new thread.
         decodeThread = new HandlerThread("DecodeThread", 1);
@@ -172,12 +174,12 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void s() {
-        // Drops pending type-1 decodes and ends the thread before super.s(); the handler cannot
+    public void onDetach() {
+        // Drops pending type-1 decodes and ends the thread before super.onDetach(); the handler cannot
         // deliver messages after this.
         decodeHandler.removeMessages(1);
         decodeHandler.removeCallbacks(null);
         decodeThread.quit();
-        super.s();
+        super.onDetach();
     }
 }

@@ -1,11 +1,12 @@
 package com.daldara.android.picker;
 
 import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
 
 import com.daldara.android.background.BackgroundSpec;
 import com.daldara.android.background.BackgroundType;
 
-class PaletteCallback implements android.support.v7.b.k {
+class PaletteCallback implements Palette.PaletteAsyncListener {
     final BackgroundFragment fragment;
     final Bitmap bitmap;
 
@@ -15,8 +16,8 @@ class PaletteCallback implements android.support.v7.b.k {
     }
 
     @Override
-    public void a(android.support.v7.b.e palette) {
-        android.support.v7.b.l swatch = palette.a();
+    public void onGenerated(Palette palette) {
+        Palette.Swatch swatch = palette.getVibrantSwatch();
         // Slot 0 always holds the newest bitmap, replaced rather than stacked.
         if (((BackgroundSpec) fragment.backgrounds.get(0)).getType() == BackgroundType.Bitmap) {
             fragment.backgrounds.set(0, new BackgroundSpec(bitmap));
@@ -28,13 +29,13 @@ class PaletteCallback implements android.support.v7.b.k {
         // follow slot 0.
         if (((BackgroundSpec) fragment.backgrounds.get(1)).getType() == BackgroundType.Color) {
             if (swatch != null) {
-                fragment.backgrounds.set(1, new BackgroundSpec(swatch.a(),
+                fragment.backgrounds.set(1, new BackgroundSpec(swatch.getRgb(),
                         true));
             } else {
                 fragment.backgrounds.remove(1);
             }
         } else if (swatch != null) {
-            fragment.backgrounds.add(1, new BackgroundSpec(swatch.a(),
+            fragment.backgrounds.add(1, new BackgroundSpec(swatch.getRgb(),
                     true));
         }
         if (fragment.backgroundAdapter != null) {

@@ -1,7 +1,6 @@
 package com.daldara.android.picker;
 
-import android.support.v7.widget.bv;
-import android.support.v7.widget.cs;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import com.shamble.instapic.R;
 import java.util.Collections;
 import java.util.List;
 
-class PhotoGridAdapter extends bv implements g_2 {
+class PhotoGridAdapter extends RecyclerView.Adapter implements g_2 {
     private int itemSize;
     private boolean sizeMeasured = false;
     private final LayoutInflater inflater;
@@ -26,7 +25,7 @@ class PhotoGridAdapter extends bv implements g_2 {
     public PhotoGridAdapter(PhotoListFragment owner) {
         super();
         this.owner = owner;
-        inflater = LayoutInflater.from(owner.c());
+        inflater = LayoutInflater.from(owner.getActivity());
         itemSize = owner.appContext.getResources().getDimensionPixelOffset(
                 R.dimen.small_photo_side);
     }
@@ -58,19 +57,19 @@ class PhotoGridAdapter extends bv implements g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return photos.size();
     }
 
     @Override
-    public int a(int i) {
+    public int getItemViewType(int i) {
         return 0;
     }
 
     @Override
-    public cs a(ViewGroup viewGroup,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup,
                                       int position) {
-        return createViewHolder(viewGroup, position);
+        return createPhotoViewHolder(viewGroup, position);
     }
 
     public com.a.a.q loadPhoto(Photo photo) {
@@ -83,7 +82,7 @@ class PhotoGridAdapter extends bv implements g_2 {
     }
 
     @Override
-    public void a(cs
+    public void onBindViewHolder(RecyclerView.ViewHolder
                                          holder, int position) {
         bindPhoto((PhotoViewHolder) holder, position);
     }
@@ -111,15 +110,15 @@ class PhotoGridAdapter extends bv implements g_2 {
      */
     public void setPhotos(List photos) {
         this.photos = photos;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return -1;
     }
 
-    public PhotoViewHolder createViewHolder(
+    public PhotoViewHolder createPhotoViewHolder(
             ViewGroup viewGroup, int position) {
         View view = inflater.inflate(R.layout.item_photo_grid, viewGroup,
                 false);
@@ -127,7 +126,7 @@ class PhotoGridAdapter extends bv implements g_2 {
         // 160, so a 200 px size becomes 160. Later height changes are not seen.
         if (!sizeMeasured) {
             int maxHeight = owner.rootView.getHeight()
-                    - owner.d().getDimensionPixelOffset(
+                    - owner.getResources().getDimensionPixelOffset(
                     R.dimen.grid_margin) * 2;
             if (maxHeight < itemSize) {
                 itemSize = maxHeight;

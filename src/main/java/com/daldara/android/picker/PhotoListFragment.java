@@ -40,26 +40,26 @@ public class PhotoListFragment extends BaseFragment implements PhotosLoadedListe
         args.putInt("image_size", imageSize);
         args.putInt("preload", preloadCount);
         args.putBoolean("thumbnail", thumbnail);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public void refresh() {
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Bundle args = b();
+        Bundle args = getArguments();
         if (args != null) {
             this.imageSize = args.getInt("image_size");
             this.thumbnail = args.getBoolean("thumbnail");
             this.preloadCount = args.getInt("preload");
         } else {
-            this.imageSize = d().getDimensionPixelSize(R.dimen.small_photo_side);
+            this.imageSize = getResources().getDimensionPixelSize(R.dimen.small_photo_side);
             this.preloadCount = 5;
             this.thumbnail = false;
         }
@@ -68,24 +68,24 @@ public class PhotoListFragment extends BaseFragment implements PhotosLoadedListe
         recyclerView = (RecyclerView)findView(R.id.photo_rv_list);
 
         // num of columns
-        int borderSpace = d().getDimensionPixelOffset(R.dimen.grid_margin);
+        int borderSpace = getResources().getDimensionPixelOffset(R.dimen.grid_margin);
         // Integer division, e.g. 1080px wide with 200px images and 10px margins gives 1080 / 220 =
         // 4 columns.
-        int columnNum = d().getDisplayMetrics().widthPixels / (imageSize + 2 * borderSpace);
+        int columnNum = getResources().getDisplayMetrics().widthPixels / (imageSize + 2 * borderSpace);
 
         // set layout managers
         layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SpacingItemDecoration(this, borderSpace));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(this, borderSpace));
         recyclerView.setRecyclerListener(new ViewRecycledListener2(this));
 
-        int heightSize = d().getDisplayMetrics().heightPixels;
+        int heightSize = getResources().getDisplayMetrics().heightPixels;
         // imageSize must be positive, since both divisions here use it.
         int itemCount = (heightSize / imageSize);
 
         // The count passed is twice one screenful of cells, e.g. 4 columns × 9 rows × 2 = 72.
-        recyclerView.getRecycledViewPool().a(0, itemCount * columnNum * 2);
+        recyclerView.getRecycledViewPool().setMaxRecycledViews(0, itemCount * columnNum * 2);
         // With no item view cache, off-screen views go straight to the recycled pool, so the
         // recycler listener fires and cancels their image loads.
         recyclerView.setItemViewCacheSize(0);
@@ -107,7 +107,7 @@ public class PhotoListFragment extends BaseFragment implements PhotosLoadedListe
         if (savedInstanceState != null) {
             // Key must match the one written when saving state.
             int index = savedInstanceState.getInt("state_position_index");
-            recyclerView.a(index);
+            recyclerView.scrollToPosition(index);
         }
 
         // load the photo list
@@ -135,10 +135,10 @@ public class PhotoListFragment extends BaseFragment implements PhotosLoadedListe
     }
 
     @Override
-    public void g(Bundle outState) {
-        super.g(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (recyclerView != null) {
-            outState.putInt("state_position_index", layoutManager.g());
+            outState.putInt("state_position_index", layoutManager.findFirstVisibleItemPosition());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.daldara.android.picker;
 
-import android.support.v7.widget.cs;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.daldara.android.widget.SquareImageView;
@@ -8,7 +8,7 @@ import com.daldara.android.widget.SquareImageView;
 /**
  * The item layout's root must be a SquareImageView, or this cast throws.
  */
-class PhotoViewHolder extends cs {
+class PhotoViewHolder extends RecyclerView.ViewHolder {
 	final SquareImageView imageView;
 
 	public PhotoViewHolder(View itemView) {

@@ -1,6 +1,6 @@
 package com.daldara.android.picker;
 
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 class ShowFragmentClickListener implements View.OnClickListener {
@@ -14,11 +14,11 @@ class ShowFragmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only when the image loader's check is false; then commits the fragment change,
         // refreshes the loader and animates.
-        if (!owner.getImageLoader().i()) {
-            aj fragmentTransaction = owner.e().a();
-            fragmentTransaction.a(owner.getBackgroundFragment());
-            fragmentTransaction.b(owner.getImageLoader());
-            fragmentTransaction.a();
+        if (!owner.getImageLoader().isVisible()) {
+            FragmentTransaction fragmentTransaction = owner.getChildFragmentManager().beginTransaction();
+            fragmentTransaction.hide(owner.getBackgroundFragment());
+            fragmentTransaction.show(owner.getImageLoader());
+            fragmentTransaction.commit();
             owner.getImageLoader().refresh();
             owner.animatePhoto(false, false);
         }

@@ -1,6 +1,6 @@
 package com.daldara.android.picker;
 
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 class ShowOtherFragmentClickListener implements View.OnClickListener {
@@ -14,11 +14,11 @@ class ShowOtherFragmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only when the background fragment's check is false; then commits the fragment
         // change, refreshes it and animates.
-        if (!owner.getBackgroundFragment().i()) {
-            aj fragmentTransaction = owner.e().a();
-            fragmentTransaction.a(owner.getImageLoader());
-            fragmentTransaction.b(owner.getBackgroundFragment());
-            fragmentTransaction.a();
+        if (!owner.getBackgroundFragment().isVisible()) {
+            FragmentTransaction fragmentTransaction = owner.getChildFragmentManager().beginTransaction();
+            fragmentTransaction.hide(owner.getImageLoader());
+            fragmentTransaction.show(owner.getBackgroundFragment());
+            fragmentTransaction.commit();
             owner.getBackgroundFragment().refresh();
             owner.animatePhoto(true, false);
         }

@@ -2,11 +2,9 @@ package com.daldara.android.picker;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cc;
-import android.support.v7.widget.cp;
 import android.view.View;
 
-class SpacingItemDecoration extends cc {
+class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     final PhotoListFragment owner;
     final int spacing;
 
@@ -16,7 +14,7 @@ class SpacingItemDecoration extends cc {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, cp state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Equal spacing on all four sides puts neighbours two spacings apart, matching the 2 *
         // borderSpace in the column count.
         outRect.set(spacing, spacing, spacing, spacing);

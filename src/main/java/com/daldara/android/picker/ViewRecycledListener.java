@@ -1,11 +1,10 @@
 package com.daldara.android.picker;
 
-import android.support.v7.widget.ck;
-import android.support.v7.widget.cs;
+import android.support.v7.widget.RecyclerView;
 
 import com.a.a.b_2;
 
-class ViewRecycledListener implements ck {
+class ViewRecycledListener implements RecyclerView.RecyclerListener {
     final BackgroundFragment fragment;
 
     ViewRecycledListener(BackgroundFragment fragment) {
@@ -13,7 +12,7 @@ class ViewRecycledListener implements ck {
     }
 
     @Override
-    public void a(cs holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Valid only on the background list; any other holder type fails this cast.
         BackgroundViewHolder viewHolder = (BackgroundViewHolder) holder;
         b_2.a(fragment).a(viewHolder.imageView);

@@ -1,14 +1,13 @@
 package com.daldara.android.picker;
 
-import android.support.v7.widget.ck;
-import android.support.v7.widget.cs;
+import android.support.v7.widget.RecyclerView;
 
 import com.a.a.b_2;
 
 /**
  * A simple view recycled listener to cancel the image loading task.
  */
-class ViewRecycledListener2 implements ck {
+class ViewRecycledListener2 implements RecyclerView.RecyclerListener {
     final PhotoListFragment owner;
 
     ViewRecycledListener2(PhotoListFragment owner) {
@@ -16,7 +15,7 @@ class ViewRecycledListener2 implements ck {
     }
 
     @Override
-    public void a(cs holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Assumes every holder this list recycles is a PhotoViewHolder; any other type throws
         // ClassCastException.
         PhotoViewHolder viewHolder = (PhotoViewHolder)holder;

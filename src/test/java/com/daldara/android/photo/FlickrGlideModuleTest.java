@@ -57,7 +57,7 @@ public class FlickrGlideModuleTest {
         Photo photo = new Photo(1, "file:" + folder.getRoot() + "/p");
         Device.registerMediaStore();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment fragment = (Fragment) activity.getFragmentManager().findFragmentById(R.id.main_fl_content);
+        Fragment fragment = (Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fl_content);
 
         assertEquals(320, loadedWidth(fragment, photo, 300));
         // 700 px picks _c, which the server lacks, so the next larger size loads.

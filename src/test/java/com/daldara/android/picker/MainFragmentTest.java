@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +18,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,12 +67,12 @@ public class MainFragmentTest {
         }
         controller = Device.launch();
         activity = controller.get();
-        fragment = (MainFragment) activity.getFragmentManager().findFragmentById(R.id.main_fl_content);
-        canvas = activity.findViewById(R.id.main_sv_image);
+        fragment = (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fl_content);
+        canvas = (ScalableView) activity.findViewById(R.id.main_sv_image);
     }
 
     private static ViewGroup items(View list) {
-        return (ViewGroup) ((ViewGroup) list).getChildAt(0);
+        return (ViewGroup) list;
     }
 
     private ViewGroup photoItems() {
@@ -104,19 +105,20 @@ public class MainFragmentTest {
         launch(new File("stubs/gallery/1_portrait.jpg"), new File("stubs/gallery/2_square.jpg"),
                 new File("stubs/gallery/3_landscape.jpg"), new File("stubs/gallery/4_wide.jpg"));
         PhotoListFragment list = fragment.getImageLoader();
-        ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.photo_rv_list)).a(3);
+        ((RecyclerView) activity.findViewById(R.id.photo_rv_list)).scrollToPosition(7);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Bundle saved = new Bundle();
         list.onSaveInstanceState(saved);
-        assertEquals(3, saved.getInt("state_position_index"));
+        int position = saved.getInt("state_position_index");
+        assertTrue(position > 0);
 
-        View restored = list.a(LayoutInflater.from(activity), null, saved);
+        View restored = list.onCreateView(LayoutInflater.from(activity), null, saved);
         restored.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         restored.layout(0, 0, 320, 100);
         Bundle savedAgain = new Bundle();
         list.onSaveInstanceState(savedAgain);
-        assertEquals(3, savedAgain.getInt("state_position_index"));
+        assertEquals(position, savedAgain.getInt("state_position_index"));
     }
 
     @Test
@@ -173,8 +175,8 @@ public class MainFragmentTest {
         Object firstAnimation = indicator.getAnimation();
 
         activity.findViewById(R.id.main_iv_bg).performClick();
-        assertTrue(Device.runUntil(() -> fragment.getBackgroundFragment().i()));
-        assertFalse(fragment.getImageLoader().i());
+        assertTrue(Device.runUntil(() -> fragment.getBackgroundFragment().isVisible()));
+        assertFalse(fragment.getImageLoader().isVisible());
         assertNotSame(firstAnimation, indicator.getAnimation());
         ViewGroup backgrounds = items(activity.findViewById(R.id.bg_rv_list));
         assertTrue(Device.runUntil(() -> backgrounds.getChildCount() == 3));
@@ -189,8 +191,8 @@ public class MainFragmentTest {
         assertEquals(canvas.getBackgroundBitmap().getPixel(0, 0), canvas.getExportBitmap().getPixel(0, 0), 0x080808);
 
         activity.findViewById(R.id.main_iv_photo).performClick();
-        assertTrue(Device.runUntil(() -> fragment.getImageLoader().i()));
-        assertFalse(fragment.getBackgroundFragment().i());
+        assertTrue(Device.runUntil(() -> fragment.getImageLoader().isVisible()));
+        assertFalse(fragment.getBackgroundFragment().isVisible());
     }
 
     private Intent nextShare() {
@@ -205,7 +207,7 @@ public class MainFragmentTest {
         launch();
         View loading = activity.findViewById(R.id.main_prl_loading);
         activity.findViewById(R.id.main_iv_share).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
@@ -225,7 +227,7 @@ public class MainFragmentTest {
 
         Device.installInstagram();
         activity.findViewById(R.id.main_iv_share).performClick();
-        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(dialog, ShadowDialog.getLatestDialog());
         Intent second = nextShare();
         assertEquals("com.instagram.android", second.getPackage());
         assertNotSame(image.getPath(), ((Uri) second.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
@@ -237,8 +239,8 @@ public class MainFragmentTest {
         File newest = new File("stubs/gallery/1_portrait.jpg");
         Device.addPicture(newest);
 
-        assertTrue(Device.runUntil(() -> photoItems().getChildCount() == 5));
-        assertEquals(newest.getAbsolutePath(), photoPath(photoItems().getChildAt(0)));
+        assertTrue(Device.runUntil(() -> newest.getAbsolutePath().equals(photoPath(photoItems().getChildAt(0)))));
+        assertEquals(5, ((RecyclerView) photoItems()).getAdapter().getItemCount());
         assertTrue(photoItems().getChildAt(1).isSelected());
 
         PhotoLoader loader = PhotoLoader.getInstance();

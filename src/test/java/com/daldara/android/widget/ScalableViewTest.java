@@ -47,7 +47,7 @@ public class ScalableViewTest {
     public void dragZoomRotateAndDoubleTapToFit() {
         Device.registerMediaStore();
         Device.addPicture(new File("stubs/gallery/4_wide.jpg"));
-        canvas = Device.launch().get().findViewById(R.id.main_sv_image);
+        canvas = (ScalableView) Device.launch().get().findViewById(R.id.main_sv_image);
         float fitScale = canvas.getScale();
         float fitX = canvas.getTranslateX();
         float fitY = canvas.getTranslateY();
