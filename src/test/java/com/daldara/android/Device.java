@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.bumptech.glide.Glide;
 import com.daldara.android.media.PhotoLoader;
 import com.daldara.android.widget.ScalableView;
 import com.shamble.instapic.R;
@@ -37,6 +38,7 @@ public final class Device {
     public static void registerMediaStore() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         PhotoLoader.release(RuntimeEnvironment.getApplication());
+        Glide.tearDown();
     }
 
     /** Adds the picture as the newest one. */

@@ -2,8 +2,9 @@ package com.daldara.android.photo;
 
 import android.content.Context;
 
-import com.a.a.c_2;
-import com.a.a.l;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.GlideModule;
 import com.daldara.android.photo.api.Photo;
 
 import java.io.InputStream;
@@ -12,13 +13,13 @@ import java.io.InputStream;
  * Nothing is set on builder here; the second method pairs Photo with InputStream through a new
  * PhotoLoaderFactory.
  */
-public class FlickrGlideModule implements com.a.a.f.a {
+public class FlickrGlideModule implements GlideModule {
 	@Override
-	public void a(Context context, c_2 builder) {
+	public void applyOptions(Context context, GlideBuilder builder) {
 	}
 
 	@Override
-	public void a(Context context, l registry) {
-		registry.a(Photo.class, InputStream.class, new PhotoLoaderFactory());
+	public void registerComponents(Context context, Registry registry) {
+		registry.append(Photo.class, InputStream.class, new PhotoLoaderFactory());
 	}
 }

@@ -1,8 +1,9 @@
 package com.daldara.android.photo;
 
-import com.a.a.d.c.ah;
-import com.a.a.d.c.ak;
-import com.a.a.d.j;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
 import com.daldara.android.photo.api.Photo;
 import com.daldara.android.photo.api.PhotoUrls;
 
@@ -12,13 +13,13 @@ import java.util.List;
  * Adapts Photo models to URL strings; every model must be a Photo, or the casts below throw
  * ClassCastException.
  */
-public class PhotoLoader extends com.a.a.d.c.a.a {
+public class PhotoLoader extends BaseGlideUrlLoader {
 
-	public PhotoLoader(ak concreteLoader, ah cache) {
+	public PhotoLoader(ModelLoader concreteLoader, ModelCache cache) {
 		super(concreteLoader, cache);
     }
 	
-	protected String buildUrl(Photo model, int width, int height, j options) {
+	protected String buildUrl(Photo model, int width, int height, Options options) {
 		return PhotoUrls.getUrlForSize(model, width, height);
 	}
 
@@ -32,22 +33,22 @@ public class PhotoLoader extends com.a.a.d.c.a.a {
 	/**
 	 * Gives only sizes larger than the one buildUrl picks, so these never repeat it.
 	 */
-	protected List buildUrls(Photo model, int width, int height, j options) {
+	protected List buildUrls(Photo model, int width, int height, Options options) {
 		return PhotoUrls.getUrlsForSizes(model, width, height);
 	}
 	
 	@Override
-	protected String b(Object model, int width, int height, j options) {
+	protected String getUrl(Object model, int width, int height, Options options) {
 		return buildUrl((Photo) model, width, height, options);
 	}
 
 	@Override
-	public boolean a(Object model) {
+	public boolean handles(Object model) {
 		return accepts((Photo) model);
 	}
 
 	@Override
-	protected List c(Object model, int width, int height, j options) {
+	protected List getAlternateUrls(Object model, int width, int height, Options options) {
 		return buildUrls((Photo) model, width, height, options);
 	}
 

@@ -1,24 +1,26 @@
 package com.daldara.android.photo;
 
-import android.content.Context;
-
-import com.a.a.d.c.ah;
-import com.a.a.d.c.ak;
-import com.a.a.d.c.am;
-import com.a.a.d.c.at;
-import com.a.a.d.c.x;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
 /**
  * Each call builds a new PhotoLoader, but all of them get the one cache field below.
  */
-public class PhotoLoaderFactory implements am {
+public class PhotoLoaderFactory implements ModelLoaderFactory {
 	// Shared by every loader this factory builds
-	private final ah cache = new ah(500);
+	private final ModelCache cache = new ModelCache(500);
 	
 	@Override
-	public ak a(Context context, at multiFactory) {
-        return new PhotoLoader(multiFactory.a(x.class, InputStream.class), cache);
+	public ModelLoader build(MultiModelLoaderFactory multiFactory) {
+        return new PhotoLoader(multiFactory.build(GlideUrl.class, InputStream.class), cache);
+	}
+
+	@Override
+	public void teardown() {
 	}
 }

@@ -5,8 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b_2;
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.RequestBuilder;
 import com.daldara.android.background.BackgroundSpec;
 import com.daldara.android.background.BackgroundType;
 import com.shamble.instapic.R;
@@ -14,7 +15,7 @@ import com.shamble.instapic.R;
 import java.util.ArrayList;
 import java.util.List;
 
-class BackgroundAdapter extends RecyclerView.Adapter implements g_2 {
+class BackgroundAdapter extends RecyclerView.Adapter implements ListPreloader.PreloadModelProvider {
     private int itemSize;
     private boolean sizeMeasured = false;
     private final LayoutInflater inflater;
@@ -69,12 +70,12 @@ class BackgroundAdapter extends RecyclerView.Adapter implements g_2 {
         return createBackgroundViewHolder(viewGroup, position);
     }
 
-    public com.a.a.q loadBackground(BackgroundSpec background) {
-        return b_2.a(fragment).a(background);
+    public RequestBuilder loadBackground(BackgroundSpec background) {
+        return Glide.with(fragment).load(background);
     }
 
     @Override
-    public com.a.a.q a(Object obj) {
+    public RequestBuilder getPreloadRequestBuilder(Object obj) {
         return loadBackground((BackgroundSpec) obj);
     }
 
@@ -87,7 +88,7 @@ class BackgroundAdapter extends RecyclerView.Adapter implements g_2 {
     public void bindBackground(BackgroundViewHolder holder,
                                int index) {
         BackgroundSpec background = (BackgroundSpec) backgrounds.get(index);
-        // Bitmaps and color drawables are set directly; only resource ids go through b_2.
+        // Bitmaps and color drawables are set directly; only resource ids go through Glide.
         switch (background.getType()) {
             case Bitmap:
                 holder.imageView.setImageBitmap(background.getBitmap());
@@ -96,8 +97,8 @@ class BackgroundAdapter extends RecyclerView.Adapter implements g_2 {
                 holder.imageView.setImageDrawable(background.getDrawable());
                 break;
             case Resource:
-                b_2.a(fragment).a(Integer.valueOf(background.getResourceId()))
-                        .a(holder.imageView);
+                Glide.with(fragment).load(Integer.valueOf(background.getResourceId()))
+                        .into(holder.imageView);
                 break;
         }
         holder.imageView
@@ -156,7 +157,7 @@ class BackgroundAdapter extends RecyclerView.Adapter implements g_2 {
     }
 
     @Override
-    public List c(int index) {
+    public List getPreloadItems(int index) {
 
         return backgrounds.subList(index, index + 1);
     }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 import com.daldara.android.background.BackgroundSpec;
 import com.daldara.android.background.BackgroundType;
 import com.shamble.instapic.R;
@@ -90,7 +91,7 @@ public class BackgroundFragment extends BaseFragment {
         backgroundAdapter.setBackgrounds(backgrounds);
         recyclerView.setAdapter(backgroundAdapter);
 
-        new com.a.a.j.f(imageSize, imageSize);
+        new FixedPreloadSizeProvider(imageSize, imageSize);
         if (savedInstanceState != null) {
             int position = savedInstanceState.getInt("state_position_index");
             recyclerView.scrollToPosition(position);

@@ -5,8 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b_2;
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.RequestBuilder;
 import com.daldara.android.blur.ToastHelper;
 import com.daldara.android.photo.api.Photo;
 import com.daldara.android.widget.SquareImageView;
@@ -15,7 +16,7 @@ import com.shamble.instapic.R;
 import java.util.Collections;
 import java.util.List;
 
-class PhotoGridAdapter extends RecyclerView.Adapter implements g_2 {
+class PhotoGridAdapter extends RecyclerView.Adapter implements ListPreloader.PreloadModelProvider {
     private int itemSize;
     private boolean sizeMeasured = false;
     private final LayoutInflater inflater;
@@ -72,12 +73,12 @@ class PhotoGridAdapter extends RecyclerView.Adapter implements g_2 {
         return createPhotoViewHolder(viewGroup, position);
     }
 
-    public com.a.a.q loadPhoto(Photo photo) {
-        return b_2.a(owner).a(photo.getServer());
+    public RequestBuilder loadPhoto(Photo photo) {
+        return Glide.with(owner).load(photo.getServer());
     }
 
     @Override
-    public com.a.a.q a(Object obj) {
+    public RequestBuilder getPreloadRequestBuilder(Object obj) {
         return loadPhoto((Photo) obj);
     }
 
@@ -89,8 +90,8 @@ class PhotoGridAdapter extends RecyclerView.Adapter implements g_2 {
 
     public void bindPhoto(PhotoViewHolder holder, int index) {
         Photo photo = (Photo) photos.get(index);
-        b_2.a(owner).a(photo.getServer())
-                .a(holder.imageView);
+        Glide.with(owner).load(photo.getServer())
+                .into(holder.imageView);
         // The click listener reads the photo back from this tag.
         holder.imageView.setTag(R.id.glide_tag_id, photo);
         holder.imageView.setOnClickListener(new PhotoClickListener(this));
@@ -140,7 +141,7 @@ class PhotoGridAdapter extends RecyclerView.Adapter implements g_2 {
     }
 
     @Override
-    public List c(int index) {
+    public List getPreloadItems(int index) {
         return photos.subList(index, index + 1);
     }
 }

@@ -7,10 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b_2;
 import com.daldara.android.media.PhotoLoader;
 import com.daldara.android.media.PhotosLoadedListener;
 import com.daldara.android.widget.SquareImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 import com.shamble.instapic.R;
 
 import java.util.ArrayList;
@@ -95,8 +97,8 @@ public class PhotoListFragment extends BaseFragment implements PhotosLoadedListe
         recyclerView.setAdapter(adapter);
 
         // preload
-        com.a.a.j.f sizeProvider = new com.a.a.j.f(imageSize, imageSize);
-        com.a.a.c.a.b preloader = new com.a.a.c.a.b(b_2.a(this), adapter, sizeProvider, preloadCount);
+        FixedPreloadSizeProvider sizeProvider = new FixedPreloadSizeProvider(imageSize, imageSize);
+        RecyclerViewPreloader preloader = new RecyclerViewPreloader(Glide.with(this), adapter, sizeProvider, preloadCount);
 
         // set items
         if (photos != null) {

@@ -2,7 +2,7 @@ package com.daldara.android.picker;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.a.a.b_2;
+import com.bumptech.glide.Glide;
 
 class ViewRecycledListener implements RecyclerView.RecyclerListener {
     final BackgroundFragment fragment;
@@ -15,6 +15,6 @@ class ViewRecycledListener implements RecyclerView.RecyclerListener {
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Valid only on the background list; any other holder type fails this cast.
         BackgroundViewHolder viewHolder = (BackgroundViewHolder) holder;
-        b_2.a(fragment).a(viewHolder.imageView);
+        Glide.with(fragment).clear(viewHolder.imageView);
     }
 }

@@ -2,7 +2,7 @@ package com.daldara.android.picker;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.a.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * A simple view recycled listener to cancel the image loading task.
@@ -19,6 +19,6 @@ class ViewRecycledListener2 implements RecyclerView.RecyclerListener {
         // Assumes every holder this list recycles is a PhotoViewHolder; any other type throws
         // ClassCastException.
         PhotoViewHolder viewHolder = (PhotoViewHolder)holder;
-        b_2.a(owner).a(viewHolder.imageView);
+        Glide.with(owner).clear(viewHolder.imageView);
     }
 }

@@ -47,6 +47,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
@@ -89,6 +90,8 @@ public class MainFragmentTest {
         ViewGroup items = photoItems();
 
         assertEquals(4, items.getChildCount());
+        assertTrue(Device.runUntil(() -> IntStream.range(0, 4)
+                .allMatch(i -> ((ImageView) items.getChildAt(i)).getDrawable() != null)));
         String[] newestFirst = {"4_wide", "3_landscape", "2_square", "1_portrait"};
         for (int i = 0; i < newestFirst.length; i++) {
             ImageView item = (ImageView) items.getChildAt(i);

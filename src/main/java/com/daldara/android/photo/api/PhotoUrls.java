@@ -2,7 +2,7 @@ package com.daldara.android.photo.api;
 
 import android.util.SparseArray;
 
-import com.a.a.j.h;
+import com.bumptech.glide.util.LruCache;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class PhotoUrls {
 
-    private static final h urlCache = new h(2000);
+    private static final LruCache urlCache = new LruCache(2000);
     private static final SparseArray sizeSuffixes = new SizeSuffixMap();
     private static final List sortedSizes;
     public static final int smallestSize;
@@ -63,10 +63,10 @@ public class PhotoUrls {
      */
     private static String buildCachedUrl(Photo photo, String sizeSuffix) {
         CacheKey key = new CacheKey(photo, sizeSuffix);
-        String url = (String) urlCache.b(key);
+        String url = (String) urlCache.get(key);
         if (url == null) {
             url = photo.getUrl() + sizeSuffix + ".jpg";
-            urlCache.b(key, url);
+            urlCache.put(key, url);
         }
         return url;
     }
