@@ -78,7 +78,7 @@ public class BackgroundFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new GridSpacingDecoration(this, grid_margin));
-        recyclerView.setRecyclerListener(new ViewRecycledListener(this));
+        recyclerView.setRecyclerListener(new BackgroundRecycledListener(this));
         Resources dwresources = getResources();
         DisplayMetrics metrics = dwresources.getDisplayMetrics();
         // Two screens' worth of items for view type 0, the only type the adapter reports. With 4

@@ -28,20 +28,20 @@ public class MainFragment extends BaseFragment {
 	Handler decodeHandler;
     private HandlerThread decodeThread;
     private View loadingView;
-	private PhotoListFragment imageLoader;
+	private PhotoListFragment photoListFragment;
 	private BackgroundFragment backgroundFragment;
 
 	/**
 	 * Created once and cached, so the transaction, the listener and later calls all reach the same
 	 * fragment.
 	 */
-	final PhotoListFragment getImageLoader() {
-		if (imageLoader == null) {
+	final PhotoListFragment getPhotoListFragment() {
+		if (photoListFragment == null) {
 			Resources resources = getResources();
 			int photoSize = resources.getDimensionPixelSize(R.dimen.small_photo_side);
-			imageLoader = PhotoListFragment.newInstance(photoSize, 10, false);
+			photoListFragment = PhotoListFragment.newInstance(photoSize, 10, false);
 		}
-		return imageLoader;
+		return photoListFragment;
 	}
 
     final BackgroundFragment getBackgroundFragment() {
@@ -69,22 +69,22 @@ public class MainFragment extends BaseFragment {
         // listeners below.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.add(R.id.main_fl_container, getBackgroundFragment());
-        transaction.add(R.id.main_fl_container, getImageLoader());
+        transaction.add(R.id.main_fl_container, getPhotoListFragment());
         transaction.hide(getBackgroundFragment());
-        transaction.show(getImageLoader());
+        transaction.show(getPhotoListFragment());
         transaction.commit();
 
-		getImageLoader().setListener(
+		getPhotoListFragment().setListener(
 				new PhotoReadyListener(this));
 		getBackgroundFragment().setListener(
 				new BackgroundInfoListener(this));
 
 		findView(R.id.main_iv_photo).setOnClickListener(
-				new ShowFragmentClickListener(this));
+				new ShowPhotoListClickListener(this));
 		findView(R.id.main_iv_bg).setOnClickListener(
-				new ShowOtherFragmentClickListener(this));
+				new ShowBackgroundsClickListener(this));
 		findView(R.id.main_iv_share).setOnClickListener(
-				new ActionClickListener(this));
+				new ShareClickListener(this));
     }
 
     /**

@@ -46,9 +46,8 @@ class PhotoGridAdapter extends RecyclerView.Adapter implements ListPreloader.Pre
             if (owner.imageView != null) {
                 owner.imageView.setSelected(false);
             }
-            // selectedIndex holds the photo id, not a position; binding compares it with
-            // getPhotoId.
-            owner.selectedIndex = photo.getPhotoId();
+            // Binding compares the photo id, not a position, with getPhotoId.
+            owner.selectedPhotoId = photo.getPhotoId();
             owner.imageView = view;
             owner.imageView.setSelected(true);
             if (owner.listener != null) {
@@ -97,9 +96,9 @@ class PhotoGridAdapter extends RecyclerView.Adapter implements ListPreloader.Pre
         holder.imageView.setOnClickListener(new PhotoClickListener(this));
         // While nothing is selected, the first photo bound is selected without the drawable check,
         // even if it has not loaded.
-        if (owner.selectedIndex < 0) {
+        if (owner.selectedPhotoId < 0) {
             selectPhoto(photo, holder.imageView, false);
-        } else if (owner.selectedIndex == photo.getPhotoId()) {
+        } else if (owner.selectedPhotoId == photo.getPhotoId()) {
             holder.imageView.setSelected(true);
         } else {
             holder.imageView.setSelected(false);

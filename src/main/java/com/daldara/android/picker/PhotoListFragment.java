@@ -31,7 +31,7 @@ public class PhotoListFragment extends BaseFragment implements PhotosLoadedListe
     private int imageSize;
     private int preloadCount;
 
-    int selectedIndex = -1;
+    int selectedPhotoId = -1;
 
     /**
      * These keys must match the ones read back when the view is built.
@@ -80,7 +80,7 @@ public class PhotoListFragment extends BaseFragment implements PhotosLoadedListe
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpacingItemDecoration(this, borderSpace));
-        recyclerView.setRecyclerListener(new ViewRecycledListener2(this));
+        recyclerView.setRecyclerListener(new PhotoRecycledListener(this));
 
         int heightSize = getResources().getDisplayMetrics().heightPixels;
         // imageSize must be positive, since both divisions here use it.

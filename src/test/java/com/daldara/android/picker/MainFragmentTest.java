@@ -107,7 +107,7 @@ public class MainFragmentTest {
     public void savedListPositionComesBack() {
         launch(new File("stubs/gallery/1_portrait.jpg"), new File("stubs/gallery/2_square.jpg"),
                 new File("stubs/gallery/3_landscape.jpg"), new File("stubs/gallery/4_wide.jpg"));
-        PhotoListFragment list = fragment.getImageLoader();
+        PhotoListFragment list = fragment.getPhotoListFragment();
         ((RecyclerView) activity.findViewById(R.id.photo_rv_list)).scrollToPosition(7);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Bundle saved = new Bundle();
@@ -158,7 +158,7 @@ public class MainFragmentTest {
         File good = new File("stubs/gallery/2_square.jpg");
         launch(broken, good);
         List<Photo> decoded = new ArrayList<>();
-        fragment.getImageLoader().setListener(decoded::add);
+        fragment.getPhotoListFragment().setListener(decoded::add);
 
         photoItems().getChildAt(0).performClick();
         assertEquals(0, decoded.size());
@@ -179,7 +179,7 @@ public class MainFragmentTest {
 
         activity.findViewById(R.id.main_iv_bg).performClick();
         assertTrue(Device.runUntil(() -> fragment.getBackgroundFragment().isVisible()));
-        assertFalse(fragment.getImageLoader().isVisible());
+        assertFalse(fragment.getPhotoListFragment().isVisible());
         assertNotSame(firstAnimation, indicator.getAnimation());
         ViewGroup backgrounds = items(activity.findViewById(R.id.bg_rv_list));
         assertTrue(Device.runUntil(() -> backgrounds.getChildCount() == 3));
@@ -194,7 +194,7 @@ public class MainFragmentTest {
         assertEquals(canvas.getBackgroundBitmap().getPixel(0, 0), canvas.getExportBitmap().getPixel(0, 0), 0x080808);
 
         activity.findViewById(R.id.main_iv_photo).performClick();
-        assertTrue(Device.runUntil(() -> fragment.getImageLoader().isVisible()));
+        assertTrue(Device.runUntil(() -> fragment.getPhotoListFragment().isVisible()));
         assertFalse(fragment.getBackgroundFragment().isVisible());
     }
 

@@ -3,23 +3,23 @@ package com.daldara.android.picker;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-class ShowFragmentClickListener implements View.OnClickListener {
+class ShowPhotoListClickListener implements View.OnClickListener {
     final MainFragment owner;
 
-    ShowFragmentClickListener(MainFragment owner) {
+    ShowPhotoListClickListener(MainFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        // Acts only when the image loader's check is false; then commits the fragment change,
-        // refreshes the loader and animates.
-        if (!owner.getImageLoader().isVisible()) {
+        // Acts only while the photo list is hidden; then shows it in place of the backgrounds,
+        // refreshes it and animates.
+        if (!owner.getPhotoListFragment().isVisible()) {
             FragmentTransaction fragmentTransaction = owner.getChildFragmentManager().beginTransaction();
             fragmentTransaction.hide(owner.getBackgroundFragment());
-            fragmentTransaction.show(owner.getImageLoader());
+            fragmentTransaction.show(owner.getPhotoListFragment());
             fragmentTransaction.commit();
-            owner.getImageLoader().refresh();
+            owner.getPhotoListFragment().refresh();
             owner.animatePhoto(false, false);
         }
     }

@@ -4,10 +4,10 @@ import android.support.v7.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-class ViewRecycledListener implements RecyclerView.RecyclerListener {
+class BackgroundRecycledListener implements RecyclerView.RecyclerListener {
     final BackgroundFragment fragment;
 
-    ViewRecycledListener(BackgroundFragment fragment) {
+    BackgroundRecycledListener(BackgroundFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that leaves the whole share action to the owner fragment.
  */
-class ActionClickListener implements View.OnClickListener {
+class ShareClickListener implements View.OnClickListener {
     final MainFragment owner;
 
-    ActionClickListener(MainFragment owner) {
+    ShareClickListener(MainFragment owner) {
         this.owner = owner;
     }
 

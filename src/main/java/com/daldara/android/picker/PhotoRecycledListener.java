@@ -7,10 +7,10 @@ import com.bumptech.glide.Glide;
 /**
  * A simple view recycled listener to cancel the image loading task.
  */
-class ViewRecycledListener2 implements RecyclerView.RecyclerListener {
+class PhotoRecycledListener implements RecyclerView.RecyclerListener {
     final PhotoListFragment owner;
 
-    ViewRecycledListener2(PhotoListFragment owner) {
+    PhotoRecycledListener(PhotoListFragment owner) {
         this.owner = owner;
     }
 
