@@ -21,9 +21,7 @@ public class SharedPrefs {
 	 * same instance.
 	 */
 	public static SharedPrefs getInstance(Context context) {
-		SharedPrefs wrapper = new SharedPrefs(context,
-				PrefKeys.prefFileName);
-		return wrapper;
+		return new SharedPrefs(context, PrefKeys.prefFileName);
 	}
 
 	private String toStringOrNull(Object o) {

@@ -35,8 +35,7 @@ public class BackgroundFragment extends BaseFragment {
     BackgroundSelectListener listener;
 
     public static BackgroundFragment newInstance() {
-        BackgroundFragment fragment = new BackgroundFragment();
-        return fragment;
+        return new BackgroundFragment();
     }
 
     /**
@@ -70,17 +69,15 @@ public class BackgroundFragment extends BaseFragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.bg_rv_list);
         Resources resources = getResources();
         int grid_margin = resources.getDimensionPixelOffset(R.dimen.grid_margin);
-        Resources gr_resources = getResources();
         // Items per screen width, counting the margin on both sides. A width of 1080, a size of
         // 200 and a margin of 10 give 1080 / 220 = 4.
-        int spanCount = gr_resources.getDisplayMetrics().widthPixels
+        int spanCount = resources.getDisplayMetrics().widthPixels
                 / (imageSize + grid_margin * 2);
         layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new GridSpacingDecoration(this, grid_margin));
         recyclerView.setRecyclerListener(new BackgroundRecycledListener(this));
-        Resources dwresources = getResources();
-        DisplayMetrics metrics = dwresources.getDisplayMetrics();
+        DisplayMetrics metrics = resources.getDisplayMetrics();
         // Two screens' worth of items for view type 0, the only type the adapter reports. With 4
         // columns and a height of 1920, 1920 / 200 = 9 rows, giving 2 * 4 * 9 = 72.
         int size = 2 * spanCount * (metrics.heightPixels / imageSize);

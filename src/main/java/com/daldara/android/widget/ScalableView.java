@@ -422,7 +422,7 @@ public class ScalableView extends View {
     public void setBackgroundBitmap(Bitmap bitmap) {
         if (backgroundInfo == null) {
             setBackgroundInfo(new BackgroundSpec(bitmap));
-        } else if (backgroundInfo != null) {
+        } else {
             backgroundInfo.setBitmap(bitmap);
 
             if (backgroundInfo.getType() == BackgroundType.Bitmap) {

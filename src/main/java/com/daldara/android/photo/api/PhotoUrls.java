@@ -39,7 +39,7 @@ public class PhotoUrls {
         String smallestSuffix = (String) sizeSuffixes.get(((Integer) sortedSizes
                 .get(sortedSizes.size() - 1)));
         for (Integer size : (List<Integer>) sortedSizes) {
-            if (maxDimension <= (int) size) {
+            if (maxDimension <= size) {
                 smallestSuffix = (String) sizeSuffixes.get(size);
                 break;
             }
@@ -81,7 +81,7 @@ public class PhotoUrls {
         List suffixes = new ArrayList();
         boolean smallestDiscarded = true;
         for (Integer size : (List<Integer>) sortedSizes)
-            if (maxDimension <= (int) size) {
+            if (maxDimension <= size) {
                 if (smallestDiscarded)
                     smallestDiscarded = false;
                 else
