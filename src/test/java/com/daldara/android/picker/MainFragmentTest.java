@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -214,10 +216,15 @@ public class MainFragmentTest {
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // The save waits until the loading view has been seen.
+        List<Runnable> saves = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(saves::add);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Add your caption after sharing", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, loading.getVisibility());
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        saves.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
         Intent share = nextShare();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
