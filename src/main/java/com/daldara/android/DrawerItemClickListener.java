@@ -15,7 +15,8 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView list, View view, int position, long id) {
-        // The action is only stored here. DrawerToggle.onDrawerClosed runs it after super.onDrawerClosed.
+        // The action is only stored here. DrawerToggle.onDrawerClosed runs it after
+        // super.onDrawerClosed.
         activity.pendingAction = adapter.getItemName(position);
         activity.drawerLayout.closeDrawer(Gravity.START);
     }

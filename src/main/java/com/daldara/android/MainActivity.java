@@ -134,9 +134,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // When the back stack holds more than one entry, default back handling runs. Otherwise a first press
-        // queues message 0 for 2000 ms and shows a hint, and a second press while it is still
-        // queued finishes the activity.
+        // When the back stack holds more than one entry, default back handling runs. Otherwise a
+        // first press queues message 0 for 2000 ms and shows a hint, and a second press while it
+        // is still queued finishes the activity.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             super.onBackPressed();
         } else if (handler.hasMessages(0)) {

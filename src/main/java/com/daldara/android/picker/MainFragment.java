@@ -175,8 +175,8 @@ public class MainFragment extends BaseFragment {
 
     @Override
     public void onDetach() {
-        // Drops pending type-1 decodes and ends the thread before super.onDetach(); the handler cannot
-        // deliver messages after this.
+        // Drops pending type-1 decodes and ends the thread before super.onDetach(); the handler
+        // cannot deliver messages after this.
         decodeHandler.removeMessages(1);
         decodeHandler.removeCallbacks(null);
         decodeThread.quit();
