@@ -74,12 +74,8 @@ public class MainFragmentTest {
         canvas = (ScalableView) activity.findViewById(R.id.main_sv_image);
     }
 
-    private static ViewGroup items(View list) {
-        return (ViewGroup) list;
-    }
-
     private ViewGroup photoItems() {
-        return items(activity.findViewById(R.id.photo_rv_list));
+        return (ViewGroup) activity.findViewById(R.id.photo_rv_list);
     }
 
     private static String photoPath(View item) {
@@ -183,7 +179,7 @@ public class MainFragmentTest {
         assertTrue(Device.runUntil(() -> fragment.getBackgroundFragment().isVisible()));
         assertFalse(fragment.getPhotoListFragment().isVisible());
         assertNotSame(firstAnimation, indicator.getAnimation());
-        ViewGroup backgrounds = items(activity.findViewById(R.id.bg_rv_list));
+        ViewGroup backgrounds = (ViewGroup) activity.findViewById(R.id.bg_rv_list);
         assertTrue(Device.runUntil(() -> backgrounds.getChildCount() == 3));
         assertSame(canvas.getBackgroundBitmap(),
                 ((BitmapDrawable) ((ImageView) backgrounds.getChildAt(0)).getDrawable()).getBitmap());
